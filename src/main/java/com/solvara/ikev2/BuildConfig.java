@@ -1,0 +1,9 @@
+package com.solvara.ikev2;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.lingtechy.strikevpn";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 47;
+    public static final String VERSION_NAME = "5.0";
+}
