@@ -37,15 +37,15 @@ class HashRequestObject {
      * matching the old time.
      */
     init {
-        var _timestamp = System.currentTimeMillis() / 1000L
-        val str = "HASH_SALT_PLACEHOLDER"
+        val timestamp = System.currentTimeMillis() / 1000L
+        val salt = "HASH_SALT_PLACEHOLDER"
 
         // hash input is "<unix seconds>|<salt>"
         val stringBuilder = StringBuilder()
-        stringBuilder.append(_timestamp)
+        stringBuilder.append(timestamp)
         stringBuilder.append("|")
-        stringBuilder.append(str)
-        setTime(_timestamp.toString())
+        stringBuilder.append(salt)
+        setTime(timestamp.toString())
         setHash(hash256(stringBuilder.toString()))
         setBundleId("com.example.vpnclient")
     }
